@@ -730,6 +730,7 @@ public class FbLaunchService {
 
             }
             try{
+                m_rwMap=null;
                 catchRwError();
             }catch (Throwable e) {
 
