@@ -39,6 +39,10 @@ final class Game {
 	}
 
 	static List<String> aniLog() {
-		return ShadowLog.getLogsForTag(AniManager.TAG).stream().map(item -> item.msg).collect(Collectors.toList());
+		return log(AniManager.TAG);
+	}
+
+	static List<String> log(String tag) {
+		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 }

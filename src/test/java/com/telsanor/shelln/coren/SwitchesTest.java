@@ -3,7 +3,6 @@ package com.telsanor.shelln.coren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -53,8 +51,7 @@ public class SwitchesTest {
 		CoreMain.setGdpr(false);
 		CoreMain.cacheAd(activity);
 		Game.idle();
-		List<String> loads = ShadowLog.getLogsForTag("Ads").stream().map(item -> item.msg)
-				.filter(msg -> msg.startsWith("load am-int")).collect(Collectors.toList());
+		List<String> loads = Game.log("Ads").stream().filter(msg -> msg.startsWith("load am-int")).collect(Collectors.toList());
 		assertEquals(List.of("load am-int npa=1 testDevice=null", "load am-int npa=null testDevice=device-1"), loads);
 	}
 }
