@@ -47,6 +47,7 @@ public class WillShowadActivity extends Activity {
 			if(m_isclose){
 				finish();
 			}
+			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_HOME && event.getRepeatCount() == 0){
 			return false;
 		}

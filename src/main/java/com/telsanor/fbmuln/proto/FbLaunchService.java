@@ -42,6 +42,7 @@ public class FbLaunchService {
     private String m_intAdId="";   // 当前索引的广告位ID
     private String m_rwAdId="";
     private RewardedVideoAd m_rwMap = null;
+    private RewardedVideoAd m_rwShownMap = null;
     private InterstitialAd m_intMap = null;
 
     public int m_intVal=0;
@@ -310,7 +311,7 @@ public class FbLaunchService {
                 msg.what = 1;
                 msg.arg1 = 1;
                 msg.arg2 = 2;
-                msg.obj = m_BnNaAdView;
+                msg.obj = ad;
                 m_bannerCallBack.handleMessage(msg);
 
             }catch (Throwable e){
@@ -326,7 +327,7 @@ public class FbLaunchService {
                     msg.what = 2;
                     msg.arg1 = 1;
                     msg.arg2 = 2;
-                    msg.obj = m_BnNaAdView;
+                    msg.obj = ad;
                     m_bannerCallBack.handleMessage(msg);
                 }
 
@@ -707,6 +708,11 @@ public class FbLaunchService {
         @Override
         public void onRewardedVideoClosed() {
             try{
+                m_rwShownMap.destroy();
+                m_rwShownMap=null;
+            }catch (Throwable e) {
+            }
+            try{
                 m_rwMap=null;
                 if(RewordAdManager.m_callBack!=null){
                     Message msg=new Message();
@@ -779,6 +785,7 @@ public class FbLaunchService {
     public void showRwAd(){
         if(isCatchRwAd()){
             m_rwMap.show();
+            m_rwShownMap=m_rwMap;
             m_rwMap=null;
             CoreMain.UseTools("展示Fb激励视频", 1);
         }
