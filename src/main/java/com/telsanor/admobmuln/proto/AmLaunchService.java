@@ -28,8 +28,8 @@ public class AmLaunchService {
 	
 	private AdSize m_adSize = null;
 	private AdView m_BnAdView = null;
-	private RewardedVideoAd m_rwMap = null;
-	private InterstitialAd m_intMap = null;
+	private RewardedVideoAd m_rwAd = null;
+	private InterstitialAd m_intAd = null;
 	public int m_intVal = 0;
 	public int m_rwVal = 0;
 	
@@ -85,13 +85,13 @@ public class AmLaunchService {
     public void showAdByCallBack( AdInfos paras,Handler.Callback bannerCallBack ) {//回调式banner接口
     	// An empty unit id creates no banner and leaves the previous callback in place.
     	if(paras.m_AdPara.length()<=0)return ;
-    	AdView mAdView = new AdView(CoreMain.getContext());	  
-    	mAdView.setAdUnitId( paras.m_AdPara);
-    	mAdView.setAdSize(m_adSize);
+    	AdView adView = new AdView(CoreMain.getContext());	  
+    	adView.setAdUnitId( paras.m_AdPara);
+    	adView.setAdSize(m_adSize);
     	// Only one banner callback and view are kept; each call replaces those from the previous
     	// one, and the listener reports on the latest view.
     	m_bannerCallBack = bannerCallBack;
-    	mAdView.setAdListener(m_bannerAdListener);
+    	adView.setAdListener(m_bannerAdListener);
 
     	AdRequest adRequest = null;
 		// Asks for non-personalized ads with npa "1". The test device is only added when this
@@ -112,8 +112,8 @@ public class AmLaunchService {
 		  			  .build();
 			}
 		}
-    	mAdView.loadAd( adRequest );
-    	m_BnAdView = mAdView;
+    	adView.loadAd( adRequest );
+    	m_BnAdView = adView;
     }
 
     
@@ -157,12 +157,12 @@ public class AmLaunchService {
     }
 
     public void clearIntAd( ){
-    	m_intMap = null;
+    	m_intAd = null;
     	m_intAdInd = 0;
     }
     
     public void clearRwAd(){
-    	m_rwMap = null;   
+    	m_rwAd = null;   
     	m_rwAdInd = 0;
     }
     
@@ -200,8 +200,8 @@ public class AmLaunchService {
     public void CacheInterAdByInfo(AmAdInfo adinfo){
         try{
 			// A pending or loaded ad blocks a new request until show, close or load failure clears
-			// m_intMap.
-			if(m_intMap != null){
+			// m_intAd.
+			if(m_intAd != null){
 				return ;
 			}
 	    	m_intAdId = adinfo.id;
@@ -210,8 +210,8 @@ public class AmLaunchService {
 			    @Override
 			    public void run() {	
 			        // Checked again on the main thread because several posts can be queued before
-			        // the first one runs and sets m_intMap.
-			        if(m_intMap != null){
+			        // the first one runs and sets m_intAd.
+			        if(m_intAd != null){
 			            return ;
 			        }
 					m_intVal = 2;
@@ -240,7 +240,7 @@ public class AmLaunchService {
 					interstitial.loadAd(adRequest);
 					// Set right after loadAd, before the load finishes, so non-null means
 					// "requested", not "ready". isCatchIntAd also checks isLoaded.
-					m_intMap = interstitial;
+					m_intAd = interstitial;
 					
 					CoreMain.UseTools("请求ADM插屏", 1);
 			    }
@@ -253,7 +253,7 @@ public class AmLaunchService {
     
     public void CacheRewardAdByInfo(AmAdInfo adinfo){
     	try{
-			if(m_rwMap != null){
+			if(m_rwAd != null){
 				return ;
 			}
 	    	m_rwAdId = adinfo.id;
@@ -261,12 +261,12 @@ public class AmLaunchService {
 
 			    @Override
 			    public void run() {
-			        if(m_rwMap != null){
+			        if(m_rwAd != null){
 			            return ;
 			        }
 			        
-					RewardedVideoAd rewardedMap = MobileAds.getRewardedVideoAdInstance(CoreMain.getActivity());
-					rewardedMap.setRewardedVideoAdListener( m_RwAdListener );
+					RewardedVideoAd rewardedAd = MobileAds.getRewardedVideoAdInstance(CoreMain.getActivity());
+					rewardedAd.setRewardedVideoAdListener( m_RwAdListener );
 
 					AdRequest adRequest = null;
 					if(CoreMain.getGdpr()) {
@@ -288,8 +288,8 @@ public class AmLaunchService {
 					}
 
 					m_rwVal = 2;
-					rewardedMap.loadAd(m_rwAdId, adRequest);
-					m_rwMap = rewardedMap; 
+					rewardedAd.loadAd(m_rwAdId, adRequest);
+					m_rwAd = rewardedAd; 
 					CoreMain.UseTools("请求ADM激励视频", 1);
 			    }
 			});
@@ -301,28 +301,28 @@ public class AmLaunchService {
 
     public void showRwAd(){
     	if(isCatchRwAd()){
-    		m_rwMap.show();
+    		m_rwAd.show();
     		CoreMain.UseTools("展示ADM激励视频", 1);
     		// Cleared after showing so the next catchRwAd can request a fresh ad;
-    		// CacheRewardAdByInfo returns early while m_rwMap is non-null.
-    		m_rwMap = null;//不保留 要重新刷新的
+    		// CacheRewardAdByInfo returns early while m_rwAd is non-null.
+    		m_rwAd = null;//不保留 要重新刷新的
     	}
     }
     
     public void showIntAd(){
       	if(isCatchIntAd()){
-      		m_intMap.show();
+      		m_intAd.show();
     		CoreMain.UseTools("展示ADM插屏", 1);
-      		m_intMap = null;
+      		m_intAd = null;
       	}
     }
     
     public boolean isCatchIntAd(){
-    	return (m_intMap != null && m_intMap.isLoaded());
+    	return (m_intAd != null && m_intAd.isLoaded());
     }
     
     public boolean isCatchRwAd(){
-    	return (m_rwMap != null && m_rwMap.isLoaded());
+    	return (m_rwAd != null && m_rwAd.isLoaded());
     }
     
     
@@ -423,7 +423,7 @@ public class AmLaunchService {
 		 public void onAdFailedToLoad(int errorCode){
 			 try{
 				 // Cleared so a later catchIntAd can try again instead of returning early.
-				 m_intMap = null;
+				 m_intAd = null;
 				 catchIntError();
 					if(IntAdManager.m_callBack != null){
 						Message msg = new Message();
@@ -448,7 +448,7 @@ public class AmLaunchService {
 		   
 		 public void onAdClosed(){
 				try{
-					m_intMap = null;
+					m_intAd = null;
 					// Clears the shown ad first, then requests the next unit in the rotation.
 					catchIntAd();
 					if(IntAdManager.m_callBack != null){
@@ -500,7 +500,7 @@ public class AmLaunchService {
 		
 		public void onRewardedVideoAdFailedToLoad(int errorCode) {
 			try{
-				 m_rwMap = null;
+				 m_rwAd = null;
 				 catchRwError();
 				 CoreMain.UseTools("填充失败ADM激励视频", 1);
 			 }catch(Throwable e){}
@@ -518,7 +518,7 @@ public class AmLaunchService {
 					
 					RewordAdManager.m_callBack.handleMessage(msg);
 				 }
-				 m_rwMap = null;
+				 m_rwAd = null;
 				 catchRwAd();
 			 }catch(Throwable e){}
 

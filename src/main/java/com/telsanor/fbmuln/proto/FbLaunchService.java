@@ -37,13 +37,13 @@ public class FbLaunchService {
     private static FbLaunchService m_this;
     private AdSize m_adSize=null;
     private AdView m_BnAdView = null;
-    private NativeBannerAd m_BnNaAdView = null;
+    private NativeBannerAd m_BnNaAd = null;
 
     private String m_intAdId="";   // 当前索引的广告位ID
     private String m_rwAdId="";
-    private RewardedVideoAd m_rwMap = null;
-    private RewardedVideoAd m_rwShownMap = null;
-    private InterstitialAd m_intMap = null;
+    private RewardedVideoAd m_rwAd = null;
+    private RewardedVideoAd m_rwShownAd = null;
+    private InterstitialAd m_intAd = null;
 
     public int m_intVal=0;
     public int m_rwVal=0;
@@ -258,10 +258,10 @@ public class FbLaunchService {
             }
             String adid=ad.m_AdPara;
             m_bannerCallBack=callBack;
-            NativeBannerAd adView = new NativeBannerAd(CoreMain.getContext(), adid);
-            adView.setAdListener(m_NativeAdListener);
-            adView.loadAd();
-            this.m_BnNaAdView = adView;
+            NativeBannerAd nativeBannerAd = new NativeBannerAd(CoreMain.getContext(), adid);
+            nativeBannerAd.setAdListener(m_NativeAdListener);
+            nativeBannerAd.loadAd();
+            this.m_BnNaAd = nativeBannerAd;
         }catch (Throwable e) {
             e.printStackTrace();
         }
@@ -301,11 +301,11 @@ public class FbLaunchService {
         @Override
         public void onAdLoaded(Ad ad) {
             try{
-                if (m_BnNaAdView != null)
+                if (m_BnNaAd != null)
                 {
                     // Detaches views registered for an earlier load before the ad object is handed
                     // to the callback.
-                    m_BnNaAdView.unregisterView();
+                    m_BnNaAd.unregisterView();
                 }
                 Message msg = new Message();
                 msg.what = 1;
@@ -492,12 +492,12 @@ public class FbLaunchService {
      * Drops the cached ad without destroying it and restarts rotation from the lowest weight.
      */
     public void clearIntAd(){
-        m_intMap=null;
+        m_intAd=null;
         m_intAdInd=0;
     }
 
     public void clearRwAd(){
-        m_rwMap=null;
+        m_rwAd=null;
         m_rwAdInd=0;
     }
 
@@ -544,7 +544,7 @@ public class FbLaunchService {
     private void CacheInterAdByInfo(FbAdInfo adinfo){
         try{
             // At most one cached interstitial. A request made while one is held is ignored.
-            if(m_intMap!=null){
+            if(m_intAd!=null){
                 return;
             }
             // The posted task reads this when it runs, so a second call before then changes which
@@ -556,16 +556,16 @@ public class FbLaunchService {
                 @Override
                 public void run() {
                     // Checked again on the main thread because several tasks may be queued before
-                    // the first one sets m_intMap.
-                    if(m_intMap!=null){
+                    // the first one sets m_intAd.
+                    if(m_intAd!=null){
                         return;
                     }
-                    InterstitialAd map=new InterstitialAd(CoreMain.getContext(),m_intAdId);
+                    InterstitialAd interstitial=new InterstitialAd(CoreMain.getContext(),m_intAdId);
                     m_intVal=1;
 
-                    map.setAdListener(m_IntVideoAdListener);
-                    map.loadAd();
-                    m_intMap=map;
+                    interstitial.setAdListener(m_IntVideoAdListener);
+                    interstitial.loadAd();
+                    m_intAd=interstitial;
                     CoreMain.UseTools("请求Fb插屏", 1);
                 }
             });
@@ -578,7 +578,7 @@ public class FbLaunchService {
     private void CacheRewardAdByInfo(FbAdInfo adinfo){
         try{
             // At most one cached rewarded ad. A request made while one is held is ignored.
-            if(m_rwMap!=null){
+            if(m_rwAd!=null){
                 return;
             }
 
@@ -588,16 +588,16 @@ public class FbLaunchService {
 
                 @Override
                 public void run() {
-                    if(m_rwMap!=null){
+                    if(m_rwAd!=null){
                         return;
                     }
                     // Built with the current activity, not the application context.
-                    RewardedVideoAd map=new RewardedVideoAd(CoreMain.getActivity(), m_rwAdId);
+                    RewardedVideoAd rewardedAd=new RewardedVideoAd(CoreMain.getActivity(), m_rwAdId);
 
                     m_rwVal=1;
-                    map.setAdListener(m_RewardedVideoAdListener);
-                    map.loadAd();
-                    m_rwMap=map;
+                    rewardedAd.setAdListener(m_RewardedVideoAdListener);
+                    rewardedAd.loadAd();
+                    m_rwAd=rewardedAd;
                     CoreMain.UseTools("请求Fb激励视频", 1);
                 }
             });
@@ -633,7 +633,7 @@ public class FbLaunchService {
             try{
                 // Clearing first lets catchIntAd start the next load. The manager hears of the
                 // dismissal afterwards.
-                m_intMap=null;
+                m_intAd=null;
                 catchIntAd();
 
                 if(IntAdManager.m_callBack!=null){
@@ -658,7 +658,7 @@ public class FbLaunchService {
 
             try{
                 // Cleared so that a later catchIntAd can load again. No retry is started here.
-                m_intMap=null;
+                m_intAd=null;
                 catchIntError();
 
                 if(IntAdManager.m_callBack!=null){
@@ -708,12 +708,12 @@ public class FbLaunchService {
         @Override
         public void onRewardedVideoClosed() {
             try{
-                m_rwShownMap.destroy();
-                m_rwShownMap=null;
+                m_rwShownAd.destroy();
+                m_rwShownAd=null;
             }catch (Throwable e) {
             }
             try{
-                m_rwMap=null;
+                m_rwAd=null;
                 if(RewordAdManager.m_callBack!=null){
                     Message msg=new Message();
                     if(is_com){
@@ -736,7 +736,7 @@ public class FbLaunchService {
 
             }
             try{
-                m_rwMap=null;
+                m_rwAd=null;
                 catchRwError();
             }catch (Throwable e) {
 
@@ -784,9 +784,9 @@ public class FbLaunchService {
      */
     public void showRwAd(){
         if(isCatchRwAd()){
-            m_rwMap.show();
-            m_rwShownMap=m_rwMap;
-            m_rwMap=null;
+            m_rwAd.show();
+            m_rwShownAd=m_rwAd;
+            m_rwAd=null;
             CoreMain.UseTools("展示Fb激励视频", 1);
         }
     }
@@ -795,7 +795,7 @@ public class FbLaunchService {
         if(isCatchIntAd())
         {
             try {
-                m_intMap.show();
+                m_intAd.show();
 
                 try{
                     // Opens a screen that finishes itself 500 ms later. If this launch fails, the
@@ -809,7 +809,7 @@ public class FbLaunchService {
                     e.printStackTrace();
                 }
 
-                m_intMap=null;
+                m_intAd=null;
                 CoreMain.UseTools("展示Fb插屏", 1);
             }catch (Throwable e)
             {
@@ -822,14 +822,14 @@ public class FbLaunchService {
      * True only for a non-null interstitial that reports itself loaded.
      */
     public boolean isCatchIntAd(){
-        if(m_intMap!=null&&m_intMap.isAdLoaded()){
+        if(m_intAd!=null&&m_intAd.isAdLoaded()){
             return true;
         }
         return false;
     }
 
     public boolean isCatchRwAd(){
-        if(m_rwMap!=null&&m_rwMap.isAdLoaded()){
+        if(m_rwAd!=null&&m_rwAd.isAdLoaded()){
             return true;
         }
         return false;
