@@ -477,11 +477,11 @@ public class AmLaunchService {
 		
 		// Set by onRewarded and reset when a video starts. On close, the callback gets 3 if the
 		// reward was earned and 4 if not.
-		private boolean is_com = false;
+		private boolean isRewarded = false;
 		
 		public void onRewardedVideoStarted() {
 			 try{
-				 is_com = false;
+				 isRewarded = false;
 				if(RewordAdManager.m_callBack != null){
 					Message msg = new Message();
 					msg.what = 1;
@@ -510,7 +510,7 @@ public class AmLaunchService {
 			 try{
 				if(RewordAdManager.m_callBack != null){
 					Message msg = new Message();
-					if( is_com == true ){
+					if( isRewarded ){
 						msg.what = 3;
 					}else{
 						msg.what = 4;
@@ -525,7 +525,7 @@ public class AmLaunchService {
 		}
 		
 		public void onRewarded(RewardItem arg0) {
-			 is_com = true;
+			 isRewarded = true;
 			 if(RewordAdManager.m_callBack != null){
 				Message msg = new Message();
 				msg.what = 2;

@@ -427,25 +427,25 @@ public class FbLaunchService {
      * Inserts before the first entry whose val is greater or equal, keeping the list ascending.
      * Example: vals 1,3,5 plus a new 3 gives 1,3(new),3,5. A new 6 is appended.
      */
-    public void addIntAdInfo(String m_AdPara, int val)
+    public void addIntAdInfo(String id, int val)
     {
         FbAdInfo adinfo=new FbAdInfo();
-        adinfo.id=m_AdPara;
+        adinfo.id=id;
         adinfo.val=val;
 
         if(m_intAdList.size()>0)
         {
-            boolean isCom=false;
+            boolean isInserted=false;
             for(int i=0;i<m_intAdList.size();i++)
             {
                 if(val<=m_intAdList.get(i).val)
                 {
-                    isCom=true;
+                    isInserted=true;
                     m_intAdList.add(i, adinfo);
                     break;
                 }
             }
-            if(!isCom)
+            if(!isInserted)
             {
                 m_intAdList.add(adinfo);
             }
@@ -459,25 +459,25 @@ public class FbLaunchService {
     /**
      * Same ordered insert as addIntAdInfo, for the rewarded list.
      */
-    public void addRwAdInfo(String m_AdPara, int val)
+    public void addRwAdInfo(String id, int val)
     {
         FbAdInfo adinfo=new FbAdInfo();
-        adinfo.id=m_AdPara;
+        adinfo.id=id;
         adinfo.val=val;
 
         if(m_rwAdList.size()>0)
         {
-            boolean isCom=false;
+            boolean isInserted=false;
             for(int i=0;i<m_rwAdList.size();i++)
             {
                 if(val<=m_rwAdList.get(i).val)
                 {
-                    isCom=true;
+                    isInserted=true;
                     m_rwAdList.add(i, adinfo);
                     break;
                 }
             }
-            if(!isCom)
+            if(!isInserted)
             {
                 m_rwAdList.add(adinfo);
             }
@@ -563,7 +563,7 @@ public class FbLaunchService {
                     InterstitialAd interstitial=new InterstitialAd(CoreMain.getContext(),m_intAdId);
                     m_intVal=1;
 
-                    interstitial.setAdListener(m_IntVideoAdListener);
+                    interstitial.setAdListener(m_IntAdListener);
                     interstitial.loadAd();
                     m_intAd=interstitial;
                     CoreMain.UseTools("请求Fb插屏", 1);
@@ -607,7 +607,7 @@ public class FbLaunchService {
 
     }
 
-    private InterstitialAdListener m_IntVideoAdListener=new InterstitialAdListener() {
+    private InterstitialAdListener m_IntAdListener=new InterstitialAdListener() {
 
         // IntAdManager callback codes: 1 displayed, 2 clicked, 3 dismissed, -1 load failure.
         @Override
@@ -701,7 +701,7 @@ public class FbLaunchService {
 
     private RewardedVideoAdListener m_RewardedVideoAdListener=new RewardedVideoAdListener() {
         // True only after the currently loaded video has been completed. It is reset on each load.
-        private boolean is_com=false;
+        private boolean isRewarded=false;
 
         // Reports 3 when the video was completed and 4 when it was closed early, then starts
         // loading the next one.
@@ -716,7 +716,7 @@ public class FbLaunchService {
                 m_rwAd=null;
                 if(RewordAdManager.m_callBack!=null){
                     Message msg=new Message();
-                    if(is_com){
+                    if(isRewarded){
                         msg.what=3;
                     }else{
                         msg.what=4;
@@ -747,7 +747,7 @@ public class FbLaunchService {
 
         @Override
         public void onAdLoaded(Ad ad) {
-            is_com=false;
+            isRewarded=false;
             CoreMain.UseTools("填充成功Fb激励视频", 1);
         }
 
@@ -763,7 +763,7 @@ public class FbLaunchService {
         @Override
         public void onRewardedVideoCompleted() {
             try{
-                is_com=true;
+                isRewarded=true;
                 if(RewordAdManager.m_callBack!=null){
                     Message msg=new Message();
                     msg.what=2;

@@ -85,9 +85,9 @@ public class CoreMain {
 				
 				// Runs later on the main thread, so it overwrites a value set through setOable
 				// between init and this post. Defaults to true when nothing is stored.
-				SharedPreferences adSetPread = context.getApplicationContext().getSharedPreferences("Ed_Ad_set", 0);
-				m_ableMul = adSetPread.getBoolean("isableMul", true);
-				isAdEnable = adSetPread.getBoolean("isAdEnable", true);
+				SharedPreferences adSetPrefs = context.getApplicationContext().getSharedPreferences("Ed_Ad_set", 0);
+				m_ableMul = adSetPrefs.getBoolean("isableMul", true);
+				isAdEnable = adSetPrefs.getBoolean("isAdEnable", true);
 			}
 		});
 	}

@@ -66,19 +66,19 @@ public class IntAdManager {
 		m_callBack = callBack;
 		
 		int fbValue = -1;
-		int adValue = -1;
+		int admValue = -1;
 		if(FbLaunchService.getInstance().isCatchIntAd())
 			fbValue = FbLaunchService.getInstance().m_intVal;
 		
 		if(AmLaunchService.getInstance().isCatchIntAd())
-			adValue = AmLaunchService.getInstance().m_intVal;
+			admValue = AmLaunchService.getInstance().m_intVal;
 		
 		if(fbValue < 0) {
-			if(adValue >= 0) AmLaunchService.getInstance().showIntAd();
+			if(admValue >= 0) AmLaunchService.getInstance().showIntAd();
 		}
 		else {
-			if(adValue >= 0) {
-				if(fbValue <= adValue)
+			if(admValue >= 0) {
+				if(fbValue <= admValue)
 					FbLaunchService.getInstance().showIntAd();
 				else
 					AmLaunchService.getInstance().showIntAd();

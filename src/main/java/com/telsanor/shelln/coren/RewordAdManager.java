@@ -68,19 +68,19 @@ public class RewordAdManager {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				int fbValue = -1;
-				int adValue = -1;
+				int admValue = -1;
 				if(FbLaunchService.getInstance().isCatchRwAd())
 					fbValue = FbLaunchService.getInstance().m_rwVal;
 				
 				if(AmLaunchService.getInstance().isCatchRwAd())
-					adValue = AmLaunchService.getInstance().m_rwVal;
+					admValue = AmLaunchService.getInstance().m_rwVal;
 				
 				if(fbValue < 0) {
-					if(adValue >= 0) AmLaunchService.getInstance().showRwAd();
+					if(admValue >= 0) AmLaunchService.getInstance().showRwAd();
 				}
 				else {
-					if(adValue >= 0) {
-						if(fbValue <= adValue)
+					if(admValue >= 0) {
+						if(fbValue <= admValue)
 							FbLaunchService.getInstance().showRwAd();
 						else
 							AmLaunchService.getInstance().showRwAd();
