@@ -150,8 +150,7 @@ public class FbLaunchService {
      */
     public void showAdByCallBack(AdInfos ad,final Handler.Callback callBack)
     {
-        int len=ad.m_AdPara.length();
-        if(len<=0)
+        if(ad.m_AdPara.length()<=0)
         {
             return;
         }
@@ -168,11 +167,10 @@ public class FbLaunchService {
         }
         try{
             m_adSize=AdSize.BANNER_HEIGHT_50;
-            String adid=ad.m_AdPara;
             // Shared with the native banner listener, so a later banner request replaces the
             // callback of any pending one.
             m_bannerCallBack=callBack;
-            AdView adView = new AdView(CoreMain.getContext(), adid, m_adSize);
+            AdView adView = new AdView(CoreMain.getContext(), ad.m_AdPara, m_adSize);
             adView.setAdListener(m_bannerAdListener);
             adView.loadAd();
             this.m_BnAdView = adView;
@@ -241,8 +239,7 @@ public class FbLaunchService {
     public void showNativeBannerByCallBack(AdInfos ad,final Handler.Callback callBack)
     {
         try{
-            int len=ad.m_AdPara.length();
-            if(len<=0)
+            if(ad.m_AdPara.length()<=0)
             {
                 try{
 
@@ -256,9 +253,8 @@ public class FbLaunchService {
                 }
                 return;
             }
-            String adid=ad.m_AdPara;
             m_bannerCallBack=callBack;
-            NativeBannerAd nativeBannerAd = new NativeBannerAd(CoreMain.getContext(), adid);
+            NativeBannerAd nativeBannerAd = new NativeBannerAd(CoreMain.getContext(), ad.m_AdPara);
             nativeBannerAd.setAdListener(m_NativeAdListener);
             nativeBannerAd.loadAd();
             this.m_BnNaAd = nativeBannerAd;
@@ -343,8 +339,7 @@ public class FbLaunchService {
     public void showNativeByCallBack(AdInfos ad, final Handler.Callback tmpCallBack)
     {
         try {
-            int len = ad.m_AdPara.length();
-            if (len <= 0) {
+            if (ad.m_AdPara.length() <= 0) {
                 try {
 
                     Message msg = new Message();
@@ -357,8 +352,7 @@ public class FbLaunchService {
                 }
                 return;
             }
-            String adid = ad.m_AdPara;
-            final NativeAd tmpNativeAd = new NativeAd(CoreMain.getContext(), adid);
+            final NativeAd tmpNativeAd = new NativeAd(CoreMain.getContext(), ad.m_AdPara);
             tmpNativeAd.setAdListener(new NativeAdListener() {
 
                 @Override
@@ -550,8 +544,7 @@ public class FbLaunchService {
             // The posted task reads this when it runs, so a second call before then changes which
             // id is loaded.
             this.m_intAdId=adinfo.id;
-            Handler mainhand=new Handler(Looper.getMainLooper());
-            mainhand.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -583,8 +576,7 @@ public class FbLaunchService {
             }
 
             this.m_rwAdId=adinfo.id;
-            Handler mainhand=new Handler(Looper.getMainLooper());
-            mainhand.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -650,7 +642,6 @@ public class FbLaunchService {
         @Override
         public void onError(Ad ad, AdError adError) {
             //当广告出错时回调
-            adError.getErrorCode();
             try{
                 ad.destroy();
             }catch (Throwable e) {

@@ -88,8 +88,7 @@ public class BannerAdManager {
 		@Override
 		public boolean handleMessage(Message msg) {
 			try {
-				int res = msg.what;
-				switch (res) {
+				switch (msg.what) {
 				case 0: 
 					break;
 				
@@ -100,7 +99,7 @@ public class BannerAdManager {
 					
 				// msg.obj is the loaded banner view, which replaces any previous child.
 				case 1:
-					if(m_BannerLayout == null || m_BannerLayout == null)
+					if(m_BannerLayout == null)
 						break;
 						
 					try {m_BannerLayout.removeAllViews();} catch (Throwable e) {}
@@ -113,8 +112,7 @@ public class BannerAdManager {
 				// Restart the waterfall from the first source after 1000 ms. new Handler() binds
 				// to the looper of the thread running this callback.
 				case 2:
-					Handler handler = new Handler();
-					handler.postDelayed(new Runnable() {
+					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							try {
 								m_adInd = 0;
