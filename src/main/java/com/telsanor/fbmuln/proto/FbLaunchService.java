@@ -83,7 +83,7 @@ public class FbLaunchService {
             if(CoreMain.getFbTest()) {
                 // Only in test mode. The hash is read from the SDK's own preferences file and may
                 // be null.
-                String deviceHash=CoreMain.getContext().getSharedPreferences("FBAdPrefs", 0).getString("deviceIdHash",null);
+                String deviceHash=CoreMain.getContext().getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).getString("deviceIdHash",null);
                 AdSettings.addTestDevice(deviceHash);
             }
 

@@ -85,7 +85,7 @@ public class CoreMain {
 				
 				// Runs later on the main thread, so it overwrites a value set through setOable
 				// between init and this post. Defaults to true when nothing is stored.
-				SharedPreferences adSetPrefs = context.getApplicationContext().getSharedPreferences("Ed_Ad_set", 0);
+				SharedPreferences adSetPrefs = context.getApplicationContext().getSharedPreferences("Ed_Ad_set", Context.MODE_PRIVATE);
 				m_ableMul = adSetPrefs.getBoolean("isableMul", true);
 				isAdEnable = adSetPrefs.getBoolean("isAdEnable", true);
 			}
