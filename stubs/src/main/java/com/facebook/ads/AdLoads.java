@@ -9,12 +9,11 @@ import android.os.Looper;
  */
 final class AdLoads {
     static final String TAG = "AudienceNetwork";
-    private static final int NO_FILL = 1001;
 
     static void finish(final Ad ad, final String placementId, final AdListener listener, final Runnable onFilled) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (placementId == null || placementId.isEmpty()) {
-                listener.onError(ad, new AdError(NO_FILL, "No fill: no placement id"));
+                listener.onError(ad, new AdError("No fill: no placement id"));
             } else {
                 onFilled.run();
                 listener.onAdLoaded(ad);
